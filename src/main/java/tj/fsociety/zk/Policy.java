@@ -17,9 +17,9 @@ public class Policy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
 
-        // The cast assumes activity_policy holds a WebView with id "webview". If that view is
+        // This assumes activity_policy holds a WebView with id "webview". If that view is
         // missing or renamed, webView is null and loadData throws.
-        final WebView webView = (WebView)findViewById(R.id.webview);
+        final WebView webView = findViewById(R.id.webview);
 
         // The caller must always put a "position" extra. When it is absent, getStringExtra returns
         // null and the equals call below throws, so the activity fails to start.
